@@ -137,18 +137,18 @@ public final class GameConfig {
      * These fields all hold the same Color reference read at load, so an in-place change through
      * one shows through every other.
      */
-    public static Color dimColor = Color.c;
+    public static Color dimColor = Color.WHITE;
     public static int hudFontSize = 34;
     public static float hudAlpha = 1f;
-    public static Color hudColor = Color.c;
+    public static Color hudColor = Color.WHITE;
     public static float hudWidth = 240f;
-    public static Color shadowColor = Color.c;
+    public static Color shadowColor = Color.WHITE;
     public static int labelFontSize = 34;
     public static float labelAlpha = 1f;
-    public static Color labelColor = Color.c;
+    public static Color labelColor = Color.WHITE;
     public static boolean tutorialEnabled = false;
-    public static Color tipColor = Color.c;
-    public static Color warnColor = Color.c;
+    public static Color tipColor = Color.WHITE;
+    public static Color warnColor = Color.WHITE;
     public static float warnAlpha = 1f;
 
     // Particle effects
@@ -193,7 +193,7 @@ public final class GameConfig {
     public static int pointsPerBubble = 100;
     public static int bubbleColors = 8;
     public static int hintCount = 5;
-    public static Color backgroundTint = Color.c;
+    public static Color backgroundTint = Color.WHITE;
     public static int scoreFontSize = 28;
     public static int difficulty = 1;
     public static int buttonFontSize = 22;

@@ -84,12 +84,12 @@ public class GameActivity extends AndroidApplication {
         HandlerHub.setHook(new UiHook(this));
         ProviderRegistry.provider = new CrossPromoService();
 	    AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-	    config.o = 16;
-	    config.h = false;
-	    config.j = false;
-        com.facebook.c.a(Settings.facebookSetting());
-        com.facebook.c.a(this.getApplicationContext());
-        AppEventsLogger.a(this);
+	    config.maxSimultaneousSounds = 16;
+	    config.useAccelerometer = false;
+	    config.useCompass = false;
+        com.facebook.FacebookSdk.setApplicationId(Settings.facebookSetting());
+        com.facebook.FacebookSdk.sdkInitialize(this.getApplicationContext());
+        AppEventsLogger.activateApp(this);
 
         // Must run before setContentView below, since Android rejects window feature requests once
         // content is set.
@@ -105,8 +105,8 @@ public class GameActivity extends AndroidApplication {
         gameView = initializeForView(new GameView(), config);
 
         // Touch listener on the graphics view
-        TouchListener touchListener = new TouchListener(e());
-        a_4.b.setOnTouchListener(touchListener);
+        TouchListener touchListener = new TouchListener(getInput());
+        this.gameView.setOnTouchListener(touchListener);
 
         // Create root layout
         this.rootLayout = new RelativeLayout(this);
@@ -128,10 +128,10 @@ public class GameActivity extends AndroidApplication {
         // higher, so progress never goes down. Example: old 12 and store 7 gives 12; old 5 and
         // store 9 leaves 9. A missing old key reads as 0 and leaves a non-negative store value
         // alone.
-        if (com.badlogic.gdx.e.a.a("buddha.bubble.adventure").a("LastLevel") < oldVer) {
-            com.badlogic.gdx.e.a.a("buddha.bubble.adventure")
-                    .a("LastLevel", oldVer)
-                    .a();
+        if (com.badlogic.gdx.Gdx.app.getPreferences("buddha.bubble.adventure").getInteger("LastLevel") < oldVer) {
+            com.badlogic.gdx.Gdx.app.getPreferences("buddha.bubble.adventure")
+                    .putInteger("LastLevel", oldVer)
+                    .flush();
         }
 
         // Initialize ads
@@ -141,16 +141,16 @@ public class GameActivity extends AndroidApplication {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         // AdMob loader for banner and interstitial
-        com.badlogic.gdx.utils.a_2<Ads.AdsType> bannerTypes = new com.badlogic.gdx.utils.a_2<>();
+        com.badlogic.gdx.utils.Array<Ads.AdsType> bannerTypes = new com.badlogic.gdx.utils.Array<>();
         com.galtara.services.AdsModule.Loaders.BannerAdLoader bannerLoader = new com.galtara.services.AdsModule.Loaders.BannerAdLoader(this, frame);
         // A non-empty literal never equals "", so this branch and the next always run and both
         // BANNER and INTERSTITIAL are listed for this loader.
         if (!"ca-app-pub-0000000000000000/1111111111".equals("")) {
-            bannerTypes.a(Ads.AdsType.BANNER);
+            bannerTypes.add(Ads.AdsType.BANNER);
             bannerLoader.setupBanner(HandlerHub.getString(Strings.bannerKey));
         }
         if (!"ca-app-pub-0000000000000000/2222222222".equals("")) {
-            bannerTypes.a(Ads.AdsType.INTERSTITIAL);
+            bannerTypes.add(Ads.AdsType.INTERSTITIAL);
             // Pass Vungle extras when a Vungle placement is configured
             if (!HandlerHub.getString(Strings.vungleKey).isEmpty()) {
                 String[] placements = {HandlerHub.getString(Strings.vungleKey)};
@@ -169,7 +169,7 @@ public class GameActivity extends AndroidApplication {
         if (!"ca-app-pub-0000000000000000/2222222222".equals("")) {
             // A second loader, named "admob_int_video", also serves INTERSTITIAL, so two loaders
             // are registered for that type; it uses the video ad unit key.
-            com.badlogic.gdx.utils.a_2<Ads.AdsType> interstitialTypes = new com.badlogic.gdx.utils.a_2<>(new Ads.AdsType[]{Ads.AdsType.INTERSTITIAL});
+            com.badlogic.gdx.utils.Array<Ads.AdsType> interstitialTypes = new com.badlogic.gdx.utils.Array<>(new Ads.AdsType[]{Ads.AdsType.INTERSTITIAL});
             com.galtara.services.AdsModule.Loaders.InterstitialAdLoader interstitialLoader = new com.galtara.services.AdsModule.Loaders.InterstitialAdLoader("admob_int_video", this, frame);
             if (!HandlerHub.getString(Strings.vungleKey).isEmpty()) {
                 String[] placements = {HandlerHub.getString(Strings.vungleKey)};
@@ -187,7 +187,7 @@ public class GameActivity extends AndroidApplication {
         AdsCoordinator adsCoordinator = adsBuilder.coordinator;
         // The same coordinator is handed to a() and exposed as Ads.instance, so both refer to one
         // object.
-        a(adsCoordinator);
+        addLifecycleListener(adsCoordinator);
         Ads.instance = adsCoordinator;
         EventRouter.handler = new AnalyticsProvider(this);
 
@@ -196,18 +196,18 @@ public class GameActivity extends AndroidApplication {
         // Must be assigned here: onActivityResult dereferences serviceHub.helper without a null
         // check.
         this.serviceHub = new PurchaseHandler(this);
-        a(this.serviceHub);
+        addLifecycleListener(this.serviceHub);
         PurchaseService.instance = this.serviceHub;
 
         // Analytics
-        com.badlogic.gdx.k percentilePrefs = com.badlogic.gdx.e.a.a("com.galtara.services.UserRandomPercentile");
+        com.badlogic.gdx.Preferences percentilePrefs = com.badlogic.gdx.Gdx.app.getPreferences("com.galtara.services.UserRandomPercentile");
         // The percentile is drawn once in [0, 1) and persisted, so an install stays in or out of
         // the analytics sample across launches. Example: with unitScale 0.25 about a quarter of
         // installs get analytics; at 1 every install does, since Math.random() is below 1.
-        if (!percentilePrefs.e("RANDOM_PERCENTILE_TAG")) {
-            percentilePrefs.a("RANDOM_PERCENTILE_TAG", (float) Math.random()).a();
+        if (!percentilePrefs.contains("RANDOM_PERCENTILE_TAG")) {
+            percentilePrefs.putFloat("RANDOM_PERCENTILE_TAG", (float) Math.random()).flush();
         }
-        float randomPercentile = percentilePrefs.c("RANDOM_PERCENTILE_TAG");
+        float randomPercentile = percentilePrefs.getFloat("RANDOM_PERCENTILE_TAG");
         if (randomPercentile < GameConfig.unitScale) {
             Tracker tracker = createTracker();
             // Without an initialized FirebaseApp the builder gets null here.
@@ -235,7 +235,7 @@ public class GameActivity extends AndroidApplication {
 
         // Lifecycle listeners
         ActivityLifecycle lifecycle = new ActivityLifecycle();
-        a(lifecycle);
+        addLifecycleListener(lifecycle);
         LifecycleHolder.lifecycle = lifecycle;
 
         // The launch intent gets the same handling as later ones from onNewIntent.
@@ -245,7 +245,7 @@ public class GameActivity extends AndroidApplication {
         AdvertisingIdService.Callback callback = new AdvertisingIdService.Callback() {
             @Override
             public void onAdvertisingId(String advertisingId) {
-                Prefs.get().a("ADVERTISING_ID_KEY", advertisingId).a();
+                Prefs.get().putString("ADVERTISING_ID_KEY", advertisingId).flush();
             }
         };
         // An existing service is reused only when it belongs to this activity instance; otherwise
@@ -258,7 +258,7 @@ public class GameActivity extends AndroidApplication {
             if (service.loaded) {
                 callback.onAdvertisingId(service.advertisingId);
             } else {
-                service.pendingCallbacks.a(callback);
+                service.pendingCallbacks.add(callback);
             }
         } else {
             AdvertisingIdService.instance = new AdvertisingIdService(this, callback);
@@ -267,7 +267,7 @@ public class GameActivity extends AndroidApplication {
         // Increment session count
         int sessions = Prefs.getSessionCount() + 1;
         // Counted on every onCreate, so an activity recreated by the system adds a session too.
-        Prefs.get().a("SESSION_COUNT", sessions);
+        Prefs.get().putInteger("SESSION_COUNT", sessions);
         Prefs.save();
 	  }
 

@@ -1,0 +1,5 @@
+package com.galtara.services;
+
+public final class ProviderRegistry {
+    public static CrossPromoService provider;
+}

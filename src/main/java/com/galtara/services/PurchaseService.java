@@ -1,0 +1,5 @@
+package com.galtara.services;
+
+public final class PurchaseService {
+    public static PurchaseHandler instance;
+}

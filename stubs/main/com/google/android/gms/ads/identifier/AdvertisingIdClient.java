@@ -1,0 +1,21 @@
+// Stand-in for Play services' advertising-id client (no device services here): this install's id is
+// made once and kept for the process.
+package com.google.android.gms.ads.identifier;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+public class AdvertisingIdClient {
+    private static final String ID = UUID.randomUUID().toString();
+
+    public static Info getAdvertisingIdInfo(Context context) {
+        return new Info();
+    }
+
+    public static class Info {
+        public String getId() {
+            return ID;
+        }
+    }
+}
