@@ -150,34 +150,35 @@ public class GameView extends InputAdapter implements ApplicationListener {
 
     private boolean touchesBoard() {
         float reach = DIAMETER * 0.85f;
+        int[] cell = nearestCell(true);
+        return cell != null && distanceSquared(cell[0], cell[1]) < reach * reach;
+    }
+
+    /** The taken or the free cell nearest the shot, as {row, column}, or null when there is none. */
+    private int[] nearestCell(boolean taken) {
+        int[] nearest = null;
         for (int row = 0; row < ROWS; row++) {
             for (int column = 0; column < columns(row); column++) {
-                float dx = cellX(row, column) - shotX;
-                float dy = cellY(row) - shotY;
-                if (grid[row][column] != null && dx * dx + dy * dy < reach * reach) {
-                    return true;
+                if ((grid[row][column] != null) == taken && (nearest == null
+                        || distanceSquared(row, column) < distanceSquared(nearest[0], nearest[1]))) {
+                    nearest = new int[]{row, column};
                 }
             }
         }
-        return false;
+        return nearest;
+    }
+
+    private float distanceSquared(int row, int column) {
+        float dx = cellX(row, column) - shotX;
+        float dy = cellY(row) - shotY;
+        return dx * dx + dy * dy;
     }
 
     /** Sticks the shot in the nearest free cell, then pops, drops, and ends the level if it is won or lost. */
     private void land() {
-        int landedRow = 0;
-        int landedColumn = 0;
-        float nearest = Float.MAX_VALUE;
-        for (int row = 0; row < ROWS; row++) {
-            for (int column = 0; column < columns(row); column++) {
-                float dx = cellX(row, column) - shotX;
-                float dy = cellY(row) - shotY;
-                if (grid[row][column] == null && dx * dx + dy * dy < nearest) {
-                    nearest = dx * dx + dy * dy;
-                    landedRow = row;
-                    landedColumn = column;
-                }
-            }
-        }
+        int[] landed = nearestCell(false);
+        int landedRow = landed[0];
+        int landedColumn = landed[1];
         grid[landedRow][landedColumn] = shot;
         shot = null;
 
