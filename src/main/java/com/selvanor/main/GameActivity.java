@@ -59,7 +59,7 @@ import java.util.HashMap;
 public class GameActivity extends AndroidApplication {
 	private View gameView;
     private RelativeLayout rootLayout;
-    private PurchaseHandler serviceHub;
+    private PurchaseHandler purchaseHandler;
 
 	@Override
 	  public void onCreate(Bundle savedInstanceState) {
@@ -123,26 +123,25 @@ public class GameActivity extends AndroidApplication {
         }
 
         // Carry the last level over from the activity preferences
-        int oldVer = getPreferences(Context.MODE_PRIVATE).getInt("LastLevel", 0);
+        int oldLastLevel = getPreferences(Context.MODE_PRIVATE).getInt("LastLevel", 0);
         // The level from the activity's own preferences is copied into the game store only when
         // higher, so progress never goes down. Example: old 12 and store 7 gives 12; old 5 and
         // store 9 leaves 9. A missing old key reads as 0 and leaves a non-negative store value
         // alone.
-        if (com.badlogic.gdx.Gdx.app.getPreferences("buddha.bubble.adventure").getInteger("LastLevel") < oldVer) {
+        if (com.badlogic.gdx.Gdx.app.getPreferences("buddha.bubble.adventure").getInteger("LastLevel") < oldLastLevel) {
             com.badlogic.gdx.Gdx.app.getPreferences("buddha.bubble.adventure")
-                    .putInteger("LastLevel", oldVer)
+                    .putInteger("LastLevel", oldLastLevel)
                     .flush();
         }
 
         // Initialize ads
-        RelativeLayout frame = this.rootLayout;
-        AdsCoordinator.Builder adsBuilder = new AdsCoordinator.Builder(this, frame);
+        AdsCoordinator.Builder adsBuilder = new AdsCoordinator.Builder(this, this.rootLayout);
         // The SDK is initialized before any loader is built.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         // AdMob loader for banner and interstitial
         com.badlogic.gdx.utils.Array<Ads.AdsType> bannerTypes = new com.badlogic.gdx.utils.Array<>();
-        com.galtara.services.AdsModule.Loaders.BannerAdLoader bannerLoader = new com.galtara.services.AdsModule.Loaders.BannerAdLoader(this, frame);
+        com.galtara.services.AdsModule.Loaders.BannerAdLoader bannerLoader = new com.galtara.services.AdsModule.Loaders.BannerAdLoader(this, this.rootLayout);
         // A non-empty literal never equals "", so this branch and the next always run and both
         // BANNER and INTERSTITIAL are listed for this loader.
         if (!"ca-app-pub-0000000000000000/1111111111".equals("")) {
@@ -170,7 +169,7 @@ public class GameActivity extends AndroidApplication {
             // A second loader, named "admob_int_video", also serves INTERSTITIAL, so two loaders
             // are registered for that type; it uses the video ad unit key.
             com.badlogic.gdx.utils.Array<Ads.AdsType> interstitialTypes = new com.badlogic.gdx.utils.Array<>(new Ads.AdsType[]{Ads.AdsType.INTERSTITIAL});
-            com.galtara.services.AdsModule.Loaders.InterstitialAdLoader interstitialLoader = new com.galtara.services.AdsModule.Loaders.InterstitialAdLoader("admob_int_video", this, frame);
+            com.galtara.services.AdsModule.Loaders.InterstitialAdLoader interstitialLoader = new com.galtara.services.AdsModule.Loaders.InterstitialAdLoader("admob_int_video", this, this.rootLayout);
             if (!HandlerHub.getString(Strings.vungleKey).isEmpty()) {
                 String[] placements = {HandlerHub.getString(Strings.vungleKey)};
                 Bundle vungleExtras = new VungleExtrasBuilder(placements).build();
@@ -185,19 +184,19 @@ public class GameActivity extends AndroidApplication {
 
         // Associate coordinator with lifecycle and set up static accessors
         AdsCoordinator adsCoordinator = adsBuilder.coordinator;
-        // The same coordinator is handed to a() and exposed as Ads.instance, so both refer to one
-        // object.
+        // The same coordinator is handed to addLifecycleListener and exposed as Ads.instance, so
+        // both refer to one object.
         addLifecycleListener(adsCoordinator);
         Ads.instance = adsCoordinator;
         EventRouter.handler = new AnalyticsProvider(this);
 
         Rewards.service = new RewardService();
 
-        // Must be assigned here: onActivityResult dereferences serviceHub.helper without a null
+        // Must be assigned here: onActivityResult dereferences purchaseHandler.helper without a null
         // check.
-        this.serviceHub = new PurchaseHandler(this);
-        addLifecycleListener(this.serviceHub);
-        PurchaseService.instance = this.serviceHub;
+        this.purchaseHandler = new PurchaseHandler(this);
+        addLifecycleListener(this.purchaseHandler);
+        PurchaseService.instance = this.purchaseHandler;
 
         // Analytics
         com.badlogic.gdx.Preferences percentilePrefs = com.badlogic.gdx.Gdx.app.getPreferences("com.galtara.services.UserRandomPercentile");
@@ -311,7 +310,7 @@ public class GameActivity extends AndroidApplication {
 	@Override
 	protected void onActivityResult(int request, int response, Intent data) {
 		// The billing helper sees each result first; only results it does not claim reach super.
-		if (!this.serviceHub.helper.handleActivityResult(request, response, data)) {
+		if (!this.purchaseHandler.helper.handleActivityResult(request, response, data)) {
 			super.onActivityResult(request, response, data);
 		}
 	}
@@ -347,9 +346,8 @@ public class GameActivity extends AndroidApplication {
 	 */
 	synchronized private Tracker createTracker() {
 		String key = HandlerHub.getString(Strings.analyticsKey);
-		Tracker analytics;
-		analytics = GoogleAnalytics.getInstance(this).newTracker(key);
-		analytics.set("&aid", key);
-		return analytics;
+		Tracker tracker = GoogleAnalytics.getInstance(this).newTracker(key);
+		tracker.set("&aid", key);
+		return tracker;
     }
 }
