@@ -31,7 +31,7 @@ public final class GameConfig {
      * GameActivity compares a stored random percentile in [0, 1) against this to decide whether
      * analytics is set up: 1 includes every install, 0 none, 0.3 about thirty percent.
      */
-    public static float unitScale = 1f;
+    public static float analyticsSampleRate = 1f;
     public static boolean tutorialSkipped = false;
 
     // Screen dimensions

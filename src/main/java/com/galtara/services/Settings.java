@@ -9,10 +9,7 @@ public final class Settings {
         return GameConfig.debugMode;
     }
 
-    /**
-     * The Facebook application id.
-     */
-    public static String facebookSetting() {
+    public static String facebookApplicationId() {
         return "000000000000000";
     }
 }

@@ -87,7 +87,7 @@ public class GameActivity extends AndroidApplication {
 	    config.maxSimultaneousSounds = 16;
 	    config.useAccelerometer = false;
 	    config.useCompass = false;
-        com.facebook.FacebookSdk.setApplicationId(Settings.facebookSetting());
+        com.facebook.FacebookSdk.setApplicationId(Settings.facebookApplicationId());
         com.facebook.FacebookSdk.sdkInitialize(this.getApplicationContext());
         AppEventsLogger.activateApp(this);
 
@@ -201,13 +201,13 @@ public class GameActivity extends AndroidApplication {
         // Analytics
         com.badlogic.gdx.Preferences percentilePrefs = com.badlogic.gdx.Gdx.app.getPreferences("com.galtara.services.UserRandomPercentile");
         // The percentile is drawn once in [0, 1) and persisted, so an install stays in or out of
-        // the analytics sample across launches. Example: with unitScale 0.25 about a quarter of
-        // installs get analytics; at 1 every install does, since Math.random() is below 1.
+        // the analytics sample across launches. Example: with analyticsSampleRate 0.25 about a
+        // quarter of installs get analytics; at 1 every install does, since Math.random() is below 1.
         if (!percentilePrefs.contains("RANDOM_PERCENTILE_TAG")) {
             percentilePrefs.putFloat("RANDOM_PERCENTILE_TAG", (float) Math.random()).flush();
         }
         float randomPercentile = percentilePrefs.getFloat("RANDOM_PERCENTILE_TAG");
-        if (randomPercentile < GameConfig.unitScale) {
+        if (randomPercentile < GameConfig.analyticsSampleRate) {
             Tracker tracker = createTracker();
             // Without an initialized FirebaseApp the builder gets null here.
             FirebaseAnalytics analytics = !FirebaseApp.getApps(this).isEmpty() ? FirebaseAnalytics.getInstance(this) : null;

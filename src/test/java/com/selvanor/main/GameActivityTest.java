@@ -58,7 +58,7 @@ public class GameActivityTest {
 
     @After
     public void restoreSettings() {
-        GameConfig.unitScale = 1f;
+        GameConfig.analyticsSampleRate = 1f;
         ServiceDefaults.interstitialVideoAdUnitId = ServiceDefaults.interstitialAdUnitId;
         ServiceDefaults.vungleAppId = "";
         GameConfig.bannerNetworks = new String[]{"admob"};
@@ -162,13 +162,13 @@ public class GameActivityTest {
 
     @Test
     public void thePercentileIsDrawnOnceAndDecidesTheAnalyticsSample() {
-        GameConfig.unitScale = 0f;
+        GameConfig.analyticsSampleRate = 0f;
         launch(launcher());
         assertNull(Analytics.instance);
         float percentile = store("com.galtara.services.UserRandomPercentile").getFloat("RANDOM_PERCENTILE_TAG", -1f);
         assertTrue(percentile >= 0f && percentile < 1f);
 
-        GameConfig.unitScale = 1f;
+        GameConfig.analyticsSampleRate = 1f;
         launch(launcher());
         assertEquals(percentile, store("com.galtara.services.UserRandomPercentile").getFloat("RANDOM_PERCENTILE_TAG", -1f), 0f);
         assertEquals(ServiceDefaults.analyticsTrackingId, Analytics.instance.tracker.get("&aid"));
