@@ -10,8 +10,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.utils.Array;
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -28,6 +32,8 @@ import com.galtara.bubbles.Strings;
 import com.galtara.services.ActivityLifecycle;
 import com.galtara.services.Ads;
 import com.galtara.services.AdsCoordinator;
+import com.galtara.services.AdsModule.Loaders.BannerAdLoader;
+import com.galtara.services.AdsModule.Loaders.InterstitialAdLoader;
 import com.galtara.services.AdvertisingIdService;
 import com.galtara.services.Analytics;
 import com.galtara.services.AnalyticsConfig;
@@ -87,8 +93,8 @@ public class GameActivity extends AndroidApplication {
 	    config.maxSimultaneousSounds = 16;
 	    config.useAccelerometer = false;
 	    config.useCompass = false;
-        com.facebook.FacebookSdk.setApplicationId(Settings.facebookApplicationId());
-        com.facebook.FacebookSdk.sdkInitialize(this.getApplicationContext());
+        FacebookSdk.setApplicationId(Settings.facebookApplicationId());
+        FacebookSdk.sdkInitialize(this.getApplicationContext());
         AppEventsLogger.activateApp(this);
 
         // Must run before setContentView below, since Android rejects window feature requests once
@@ -128,8 +134,8 @@ public class GameActivity extends AndroidApplication {
         // higher, so progress never goes down. Example: old 12 and store 7 gives 12; old 5 and
         // store 9 leaves 9. A missing old key reads as 0 and leaves a non-negative store value
         // alone.
-        if (com.badlogic.gdx.Gdx.app.getPreferences("buddha.bubble.adventure").getInteger("LastLevel") < oldLastLevel) {
-            com.badlogic.gdx.Gdx.app.getPreferences("buddha.bubble.adventure")
+        if (Gdx.app.getPreferences("buddha.bubble.adventure").getInteger("LastLevel") < oldLastLevel) {
+            Gdx.app.getPreferences("buddha.bubble.adventure")
                     .putInteger("LastLevel", oldLastLevel)
                     .flush();
         }
@@ -140,8 +146,8 @@ public class GameActivity extends AndroidApplication {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         // AdMob loader for banner and interstitial
-        com.badlogic.gdx.utils.Array<Ads.AdsType> bannerTypes = new com.badlogic.gdx.utils.Array<>();
-        com.galtara.services.AdsModule.Loaders.BannerAdLoader bannerLoader = new com.galtara.services.AdsModule.Loaders.BannerAdLoader(this, this.rootLayout);
+        Array<Ads.AdsType> bannerTypes = new Array<>();
+        BannerAdLoader bannerLoader = new BannerAdLoader(this, this.rootLayout);
         // A non-empty literal never equals "", so this branch and the next always run and both
         // BANNER and INTERSTITIAL are listed for this loader.
         if (!"ca-app-pub-0000000000000000/1111111111".equals("")) {
@@ -168,8 +174,8 @@ public class GameActivity extends AndroidApplication {
         if (!"ca-app-pub-0000000000000000/2222222222".equals("")) {
             // A second loader, named "admob_int_video", also serves INTERSTITIAL, so two loaders
             // are registered for that type; it uses the video ad unit key.
-            com.badlogic.gdx.utils.Array<Ads.AdsType> interstitialTypes = new com.badlogic.gdx.utils.Array<>(new Ads.AdsType[]{Ads.AdsType.INTERSTITIAL});
-            com.galtara.services.AdsModule.Loaders.InterstitialAdLoader interstitialLoader = new com.galtara.services.AdsModule.Loaders.InterstitialAdLoader("admob_int_video", this, this.rootLayout);
+            Array<Ads.AdsType> interstitialTypes = new Array<>(new Ads.AdsType[]{Ads.AdsType.INTERSTITIAL});
+            InterstitialAdLoader interstitialLoader = new InterstitialAdLoader("admob_int_video", this, this.rootLayout);
             if (!HandlerHub.getString(Strings.vungleKey).isEmpty()) {
                 String[] placements = {HandlerHub.getString(Strings.vungleKey)};
                 Bundle vungleExtras = new VungleExtrasBuilder(placements).build();
@@ -199,7 +205,7 @@ public class GameActivity extends AndroidApplication {
         PurchaseService.instance = this.purchaseHandler;
 
         // Analytics
-        com.badlogic.gdx.Preferences percentilePrefs = com.badlogic.gdx.Gdx.app.getPreferences("com.galtara.services.UserRandomPercentile");
+        Preferences percentilePrefs = Gdx.app.getPreferences("com.galtara.services.UserRandomPercentile");
         // The percentile is drawn once in [0, 1) and persisted, so an install stays in or out of
         // the analytics sample across launches. Example: with analyticsSampleRate 0.25 about a
         // quarter of installs get analytics; at 1 every install does, since Math.random() is below 1.
